@@ -1,0 +1,61 @@
+package ru.melmemex.deviceinfo.extractors;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+
+import java.util.List;
+
+import ru.melmemex.deviceinfo.R;
+
+public class HallSensorExtractor implements DataExtractor {
+    private Context context;
+
+    public HallSensorExtractor(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public String getDataTitle() {
+        return context.getString(R.string.hall);
+    }
+
+    @Override
+    public String getData() {
+        SensorManager sensorManager = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
+        List<Sensor> sensorList = sensorManager.getSensorList(Sensor.TYPE_MAGNETIC_FIELD);
+
+        if (sensorList == null || sensorList.isEmpty())
+            return context.getString(R.string.no_data);
+
+        StringBuilder builder = new StringBuilder();
+        for (Sensor sensor : sensorList) {
+            builder.append(sensor.getVendor());
+            builder.append(": ");
+            builder.append(sensor.getName());
+            builder.append("\r\n");
+        }
+
+        builder.setLength(builder.length() - 2);
+
+        return builder.toString();
+    }
+
+    @Override
+    public Integer getOrder() { return 14; }
+
+    @Override
+    public String getDescription() {
+        return context.getString(R.string.desc_hall);
+    }
+
+    @Override
+    public int getIconRes() {
+        return R.drawable.ic_hall;
+    }
+
+    @Override
+    public String getKey() {
+        return "hall";
+    }
+}

@@ -1,0 +1,45 @@
+package ru.melmemex.deviceinfo.utils;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * Всяки криптографические утилиты
+ */
+
+public class CryptoUtils {
+
+    /**
+     * Генерация md5 хэша
+     *
+     * @param in строка, для которой необходимо получить хэш
+     * @return строка с md5 хэшем
+     */
+    public static String md5(final String in) {
+        String toDefine;
+
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            digest.update(in.getBytes());
+            byte[] hash = digest.digest();
+
+            StringBuilder sb = new StringBuilder();
+
+            for (byte toDef: hash) {
+                toDefine = Integer.toHexString(0xFF & toDef);
+
+                while(toDefine.length() < 2)
+                    toDefine = "0" + toDefine;
+
+                sb.append(toDefine);
+            }
+
+            return sb.toString();
+
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+}
