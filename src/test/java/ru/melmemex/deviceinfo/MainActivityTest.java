@@ -1,6 +1,9 @@
 package ru.melmemex.deviceinfo;
 
 import android.app.ActivityManager.MemoryInfo;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -25,15 +28,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -181,5 +188,49 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Overheat", value(activity, 12));
+    }
+
+    @Test
+    public void rowExpandsAndCollapses() {
+        View row = Launch.rows(start()).get(0);
+        View description = row.findViewById(R.id.desc_container);
+
+        row.findViewById(R.id.row_container).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, description.getVisibility());
+        assertTrue(description.getHeight() > 0);
+
+        row.findViewById(R.id.expand_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, description.getVisibility());
+    }
+
+    @Test
+    public void copyButtonPutsValueOnClipboard() {
+        ShadowBuild.setModel("Pixel 4");
+        Launch.rows(start()).get(0).findViewById(R.id.copy_btn).performClick();
+
+        ClipData clip = ((ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        assertEquals("Device name", clip.getDescription().getLabel());
+        assertEquals("Pixel 4", clip.getItemAt(0).getText());
+        assertEquals("Copied to clipboard", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gdprDialogShowsUntilAgreed() {
+        MainActivity activity = start();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.privacy_btn).performClick();
+        Intent privacy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals("http://privacy.example/privacy", privacy.getDataString());
+
+        dialog.findViewById(R.id.agree_btn).performClick();
+        assertFalse(dialog.isShowing());
+
+        start();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 }
