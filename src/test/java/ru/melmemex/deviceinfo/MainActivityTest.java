@@ -22,6 +22,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -203,6 +205,27 @@ public class MainActivityTest {
         row.findViewById(R.id.expand_iv).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, description.getVisibility());
+    }
+
+    @Test
+    public void recycledRowShowsItsOwnExpandState() {
+        RecyclerView infoRv = (RecyclerView)start().findViewById(R.id.info_rv);
+        RecyclerView.Adapter adapter = infoRv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(infoRv, 0);
+        View description = holder.itemView.findViewById(R.id.desc_container);
+        View arrow = holder.itemView.findViewById(R.id.expand_iv);
+
+        adapter.bindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.row_container).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.GONE, description.getVisibility());
+        assertEquals(0.0f, arrow.getRotation(), 0.0f);
+
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, description.getVisibility());
+        assertEquals(180.0f, arrow.getRotation(), 0.0f);
     }
 
     @Test

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import ru.melmemex.deviceinfo.R;
 import ru.melmemex.deviceinfo.extractors.DataExtractor;
@@ -22,10 +24,12 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.ViewHolder> {
     private Context context;
     private List<DataExtractor> extractors;
     private OnRowClickListener rowClickListener;
+    private Set<Integer> expandedPositions;
 
     public InfoAdapter(List<DataExtractor> extractors, Context context) {
         this.extractors = extractors;
         this.context = context;
+        this.expandedPositions = new HashSet<>();
     }
 
     public void setRowClickListener(final OnRowClickListener listener) {
@@ -54,15 +58,20 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.ViewHolder> {
         holder.headerTv.setText(extractor.getDataTitle());
         holder.valueTv.setText(extractor.getData());
         holder.descriptionTv.setText(extractor.getDescription());
+        boolean expanded = expandedPositions.contains(position);
+        holder.descContainer.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.expandIv.setRotation(expanded ? 180.0f : 0.0f);
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (holder.descContainer.getVisibility() == View.VISIBLE) {
+                    expandedPositions.remove(position);
                     AnimationUtils.collapse(holder.descContainer);
                     holder.expandIv.animate().rotation(0.0f).start();
                 }
                 else {
+                    expandedPositions.add(position);
                     AnimationUtils.expand(holder.descContainer);
                     holder.expandIv.animate().rotation(180.0f).start();
                 }
