@@ -16,7 +16,7 @@ public class CryptoUtils {
      * @return строка с md5 хэшем
      */
     public static String md5(final String in) {
-        String toDefine;
+        String hex;
 
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
@@ -25,13 +25,13 @@ public class CryptoUtils {
 
             StringBuilder sb = new StringBuilder();
 
-            for (byte toDef: hash) {
-                toDefine = Integer.toHexString(0xFF & toDef);
+            for (byte hashByte: hash) {
+                hex = Integer.toHexString(0xFF & hashByte);
 
-                while(toDefine.length() < 2)
-                    toDefine = "0" + toDefine;
+                while(hex.length() < 2)
+                    hex = "0" + hex;
 
-                sb.append(toDefine);
+                sb.append(hex);
             }
 
             return sb.toString();
