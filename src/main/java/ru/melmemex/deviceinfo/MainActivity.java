@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
                 Toast.makeText(MainActivity.this, getString(R.string.copied), Toast.LENGTH_SHORT).show();
             }
         });
-        RecyclerView infoRv = (RecyclerView)findViewById(R.id.info_rv);
+        RecyclerView infoRv = findViewById(R.id.info_rv);
         infoRv.setLayoutManager(new LinearLayoutManager(this));
         infoRv.setAdapter(adapter);
 

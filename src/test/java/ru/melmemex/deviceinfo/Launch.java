@@ -31,7 +31,7 @@ public class Launch {
      * Раскладывает список на высоком экране и возвращает все его строки по порядку
      */
     static List<View> rows(Activity activity) {
-        RecyclerView infoRv = (RecyclerView)activity.findViewById(R.id.info_rv);
+        RecyclerView infoRv = activity.findViewById(R.id.info_rv);
         infoRv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         infoRv.layout(0, 0, 1080, 20000);

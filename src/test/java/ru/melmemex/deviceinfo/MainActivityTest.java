@@ -209,7 +209,7 @@ public class MainActivityTest {
 
     @Test
     public void recycledRowShowsItsOwnExpandState() {
-        RecyclerView infoRv = (RecyclerView)start().findViewById(R.id.info_rv);
+        RecyclerView infoRv = start().findViewById(R.id.info_rv);
         RecyclerView.Adapter adapter = infoRv.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(infoRv, 0);
         View description = holder.itemView.findViewById(R.id.desc_container);

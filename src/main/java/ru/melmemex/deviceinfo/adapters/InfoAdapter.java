@@ -109,14 +109,14 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            rowContainer = (LinearLayout)itemView.findViewById(R.id.row_container);
-            icIv = (ImageView)itemView.findViewById(R.id.icon_iv);
-            headerTv = (TextView)itemView.findViewById(R.id.header_tv);
-            valueTv = (TextView)itemView.findViewById(R.id.value_tv);
-            descriptionTv = (TextView)itemView.findViewById(R.id.description_tv);
-            expandIv = (ImageView)itemView.findViewById(R.id.expand_iv);
-            descContainer = (LinearLayout)itemView.findViewById(R.id.desc_container);
-            copyBtn = (Button)itemView.findViewById(R.id.copy_btn);
+            rowContainer = itemView.findViewById(R.id.row_container);
+            icIv = itemView.findViewById(R.id.icon_iv);
+            headerTv = itemView.findViewById(R.id.header_tv);
+            valueTv = itemView.findViewById(R.id.value_tv);
+            descriptionTv = itemView.findViewById(R.id.description_tv);
+            expandIv = itemView.findViewById(R.id.expand_iv);
+            descContainer = itemView.findViewById(R.id.desc_container);
+            copyBtn = itemView.findViewById(R.id.copy_btn);
         }
     }
 }

@@ -17,8 +17,8 @@ public class GdprDialog extends Dialog {
         super(context);
         setContentView(R.layout.gdpr_dialog);
         setCancelable(false);
-        Button privacyBtn = (Button)findViewById(R.id.privacy_btn);
-        agreeBtn = (Button)findViewById(R.id.agree_btn);
+        Button privacyBtn = findViewById(R.id.privacy_btn);
+        agreeBtn = findViewById(R.id.agree_btn);
 
         privacyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
