@@ -30,7 +30,7 @@ public class IMEIExtractor implements DataExtractor {
     public String getData() {
         String imei = null;
 
-        if (Build.VERSION.SDK_INT >= 29)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             return context.getString(R.string.android_10);
         else {
             try {
